@@ -5,51 +5,51 @@ package com.BrateZa.neonwallpaper.carwallpaper.neoncarimage;
  * leaves every number at 0 and both strings empty.
  */
 public class heater {
-    String valueText;
-    long firstValue;
-    long secondValue;
-    long thirdValue;
-    long fourthValue;
-    long fifthValue;
-    long sixthValue;
-    String keyName;
+    String balachandrav;
+    long kanvar;
+    long faithful;
+    long staged;
+    long detective;
+    long atal;
+    long kailashchandra;
+    String shaft;
     public  heater(String str) {
         String[] items = str.split(",");
         if (items.length > 7) {
             // Spaces are stripped from each field before checking, so " 12" counts as numeric. The
             // first three fields must parse as long, and fields four and five must be non-empty.
             if (isNumeric(items[0].replace(" ", "")) && isNumeric(items[1].replace(" ", "")) && isNumeric(items[2].replace(" ", "")) && !items[3].replace(" ", "").equals("") && !items[4].replace(" ", "").equals("")) {
-                firstValue = Long.parseLong(items[0].replace(" ", ""));
-                secondValue = Long.parseLong(items[1].replace(" ", ""));
-                thirdValue = Long.parseLong(items[2].replace(" ", ""));
-                fourthValue = Long.parseLong(items[3].replace(" ", ""));
-                fifthValue = Long.parseLong(items[4].replace(" ", ""));
+                kanvar = Long.parseLong(items[0].replace(" ", ""));
+                faithful = Long.parseLong(items[1].replace(" ", ""));
+                staged = Long.parseLong(items[2].replace(" ", ""));
+                detective = Long.parseLong(items[3].replace(" ", ""));
+                atal = Long.parseLong(items[4].replace(" ", ""));
                 // Floors the value at 1, so "0" or "-3" becomes 1.
-                if (fifthValue < 1)
-                    fifthValue = 1;
-                sixthValue = Long.parseLong(items[5].replace(" ", ""));
+                if (atal < 1)
+                    atal = 1;
+                kailashchandra = Long.parseLong(items[5].replace(" ", ""));
                 // The key is lowercased, but the value keeps its case.
-                keyName = items[6].replace(" ", "").toLowerCase();
-                valueText = items[7].replace(" ", "");
+                shaft = items[6].replace(" ", "").toLowerCase();
+                balachandrav = items[7].replace(" ", "");
             } else {
-                firstValue = 0;
-                secondValue = 0;
-                thirdValue = 0;
-                fourthValue = 0;
-                fifthValue = 0;
-                sixthValue = 0;
-                keyName = "";
-                valueText = "";
+                kanvar = 0;
+                faithful = 0;
+                staged = 0;
+                detective = 0;
+                atal = 0;
+                kailashchandra = 0;
+                shaft = "";
+                balachandrav = "";
             }
         } else {
-            firstValue = 0;
-            secondValue = 0;
-            thirdValue = 0;
-            fourthValue = 0;
-            fifthValue = 0;
-            sixthValue = 0;
-            keyName = "";
-            valueText = "";
+            kanvar = 0;
+            faithful = 0;
+            staged = 0;
+            detective = 0;
+            atal = 0;
+            kailashchandra = 0;
+            shaft = "";
+            balachandrav = "";
         }
     }
     /**

@@ -544,12 +544,12 @@ public class hostage {
             prefs = activity.getSharedPreferences("shrikumar",
                     Context.MODE_PRIVATE);
             // A non-zero totTime first opens chahel with "tariq" set to it. The ad waits for
-            // onAdActivityResult; zero shows the ad at once.
+            // dead; zero shows the ad at once.
             if (totTime != 0) {
                 Intent intent = new Intent(appContext, chahel.class);
                 intent.putExtra("tariq", totTime);
                 intent.putExtra("attendance", prefs.getString("attendance", emptyString));
-                // The host Activity must pass its onActivityResult to onAdActivityResult, which
+                // The host Activity must pass its onActivityResult to dead, which
                 // matches on this request code from plaid.
                 hireActivity.startActivityForResult(intent, adRequestCode);
             } else
@@ -632,7 +632,7 @@ public class hostage {
      * Only a matching request code with RESULT_OK shows the ad. A cancel or any other result drops
      * it.
      */
-    static void onAdActivityResult(int requestCode, int resultCode, Intent data_tmp) {
+    static void dead(int requestCode, int resultCode, Intent data_tmp) {
         if (requestCode == adRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showLoadedAd();
