@@ -1,9 +1,6 @@
 package com.BrateZa.neonwallpaper.carwallpaper.neoncarimage;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -23,10 +20,7 @@ public class Start {
     public void start() throws InterruptedException {
         invision screen = Robolectric.buildActivity(invision.class).setup().get();
         ImageView preview = screen.findViewById(R.id.accent);
-        for (int i = 0; i < 100 && preview.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        App.waitFor(() -> preview.getDrawable() != null);
         Gallery gallery = screen.findViewById(R.id.taxpayer);
         System.out.println("gallery: " + gallery.getCount() + " wallpapers, item "
                 + gallery.getSelectedItemPosition() + " selected");
