@@ -2,7 +2,12 @@ package com.BrateZa.neonwallpaper.carwallpaper.neoncarimage;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
@@ -86,5 +91,18 @@ final class App {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    // Installs the store app (the "hungarian" package) as the one that answers its own links to appName.
+    static Intent installStoreFor(String appName) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(setting("brad") + appName));
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.name = "Store";
+        store.activityInfo.packageName = setting("hungarian");
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.applicationInfo.packageName = setting("hungarian");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(link, store);
+        return link;
     }
 }

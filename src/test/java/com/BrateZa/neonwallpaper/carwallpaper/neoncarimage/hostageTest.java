@@ -48,7 +48,7 @@ public class hostageTest {
     public void dailyShowCapStopsTheLaunchAd() {
         App.install();
         scholarly config = App.localConfig();
-        config.dogs21 = "1" + App.adLine("nicotine", 0).substring(1);
+        config.dogs21 = "1" + App.adLine("nicotine", 0).substring(1); // a daily show cap of 1
         App.publish(21, config);
 
         invision first = App.start();
