@@ -17,8 +17,8 @@ public class heater {
         String[] items = str.split(",");
         if (items.length > 7) {
             // Spaces are stripped from each field before checking, so " 12" counts as numeric. The
-            // first three fields must parse as long, and fields four and five must be non-empty.
-            if (isNumeric(items[0].replace(" ", "")) && isNumeric(items[1].replace(" ", "")) && isNumeric(items[2].replace(" ", "")) && !items[3].replace(" ", "").equals("") && !items[4].replace(" ", "").equals("")) {
+            // first six fields must parse as long.
+            if (isNumeric(items[0].replace(" ", "")) && isNumeric(items[1].replace(" ", "")) && isNumeric(items[2].replace(" ", "")) && isNumeric(items[3].replace(" ", "")) && isNumeric(items[4].replace(" ", "")) && isNumeric(items[5].replace(" ", ""))) {
                 kanvar = Long.parseLong(items[0].replace(" ", ""));
                 faithful = Long.parseLong(items[1].replace(" ", ""));
                 staged = Long.parseLong(items[2].replace(" ", ""));

@@ -508,6 +508,7 @@ public class invision extends Activity
             InputStream stream = getResources().openRawResource(award.get(position));
 
             setWallpaper(stream);
+            stream.close();
 
             setResult(RESULT_OK);
             membranes();
@@ -607,8 +608,8 @@ public class invision extends Activity
             case R.id.tort:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (conversely() == true) {
-                        vortex(regiment.getSelectedItemPosition());
-                        engl();
+                        if (vortex(regiment.getSelectedItemPosition()))
+                            engl();
                     } else {
 
                         declare = 1;
@@ -617,8 +618,8 @@ public class invision extends Activity
                     }
                 } else {
 
-                    vortex(regiment.getSelectedItemPosition());
-                    engl();
+                    if (vortex(regiment.getSelectedItemPosition()))
+                        engl();
 
                 }
                 break;
@@ -642,8 +643,10 @@ public class invision extends Activity
     private void balancing(int datePosition) {
 
 
-        Bitmap decodedBitmap = BitmapFactory.decodeStream(getResources().openRawResource(award.get(datePosition)));
+        InputStream raw = getResources().openRawResource(award.get(datePosition));
+        Bitmap decodedBitmap = BitmapFactory.decodeStream(raw);
         try {
+            raw.close();
 
             File cachePath = new File(getCacheDir(), vibrant);
             cachePath.mkdirs();
@@ -654,6 +657,7 @@ public class invision extends Activity
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath = new File(getCacheDir(), vibrant);
         Uri contentUri = FileProvider.getUriForFile(invision.this, "com.BrateZa.neonwallpaper.carwallpaper.neoncarimage", new File(imagePath, danger + defenses + acintya));
@@ -907,8 +911,8 @@ public class invision extends Activity
 
             if (declare == 1) {
 
-                vortex(regiment.getSelectedItemPosition());
-                engl();
+                if (vortex(regiment.getSelectedItemPosition()))
+                    engl();
             }
             if (declare == 2) {
                 balancing(regiment.getSelectedItemPosition());
@@ -922,7 +926,7 @@ public class invision extends Activity
         hostage.dead(requestCode, resultCode, data);
     }
 
-    private void vortex(int datePosition) {
+    private boolean vortex(int datePosition) {
         Bitmap decodedBitmap = BitmapFactory.decodeStream(getResources().openRawResource(award.get(datePosition)));
         String[] showImages = getResources().getStringArray(R.array.weapons);
         prachetas = showImages[datePosition];
@@ -937,7 +941,9 @@ public class invision extends Activity
             adidas(input, sdcardFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
     }
@@ -947,18 +953,19 @@ public class invision extends Activity
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
         OutputStream out = new FileOutputStream(outFile, false);
+        try {
+            byte[] buf = new byte[1024];
+            int len;
 
-        byte[] buf = new byte[1024];
-        int len;
 
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
 
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+            out.close();
         }
-
-        in.close();
-
-        out.close();
 
 
         conductor(outFile);

@@ -31,6 +31,8 @@ public class heaterTest {
         assertEmpty(new heater(""));
         assertEmpty(new heater("four,2,3000,1,3,20,gms,unit"));
         assertEmpty(new heater("4,2,3000, ,3,20,gms,unit"));
+        assertEmpty(new heater("4,2,3000,one,3,20,gms,unit"));
+        assertEmpty(new heater("4,2,3000,1,3,,gms,unit"));
     }
 
     @Test
