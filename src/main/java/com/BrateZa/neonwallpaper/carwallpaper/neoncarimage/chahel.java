@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 /**
  * Waiting screen before an interstitial. Shows the "attendance" text and, once "tariq" milliseconds
- * have passed, finishes with RESULT_OK so that hostage.dead shows the ad. Leaving earlier gives
- * RESULT_CANCELED and no ad.
+ * have passed, finishes with RESULT_OK so that hostage.onAdActivityResult shows the ad. Leaving
+ * earlier gives RESULT_CANCELED and no ad.
  */
 public class chahel extends Activity
 {

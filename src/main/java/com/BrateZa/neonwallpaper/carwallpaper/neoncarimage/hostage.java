@@ -54,17 +54,17 @@ public class hostage {
     private static SharedPreferences prefs;
     private static boolean fromLoadedAd;
     /**
-     * Must run before jewel, decisions, kamod or showLoadedAd. Until then adType is null, and
-     * their equals checks throw into their catch blocks.
+     * Must run before loadAndShowAd, preloadAd, isPreloadedAdReady or showLoadedAd. Until then
+     * adType is null, and their equals checks throw into their catch blocks.
      */
-    public static void automated(String type) {
+    public static void setAdType(String type) {
         adType = type.toLowerCase();
     }
     /**
      * Runs only once per process. getString with a non-null default never returns null, so a
      * non-null facebookTag marks setup as done.
      */
-    public static void plaid(Activity activity) {
+    public static void init(Activity activity) {
         if (facebookTag == null) {
             prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
             loadCount = 0;
@@ -77,8 +77,8 @@ public class hostage {
             // Integer.parseInt throws if the stored "wages" value, or its default, is not an int
             // (for example empty). Nothing here catches that.
             adRequestCode = Integer.parseInt(prefs.getString("wages", wagesDefault));
-            // sunrise, kenya and every counter key below depend on dateSeparator and emptyString
-            // being set here.
+            // dailyShowCount, dailyClickCount and every counter key below depend on dateSeparator
+            // and emptyString being set here.
             dateSeparator = "-";
         }
     }
@@ -86,7 +86,7 @@ public class hostage {
      * java.sql.Date prints as yyyy-mm-dd, and the dashes are removed. The result is a per-day
      * "cruise" count for the key, which starts at 0 on each new day.
      */
-    public static long sunrise(Activity activity, String key) {
+    public static long dailyShowCount(Activity activity, String key) {
         String str = "cruise" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(str, 0));
@@ -95,13 +95,13 @@ public class hostage {
      * Reads the per-day "dude" count, which the click, leave-app and Unity finish callbacks
      * increment.
      */
-    public static long kenya(Activity activity, String key) {
+    public static long dailyClickCount(Activity activity, String key) {
         String str = "dude" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(str, 0));
     }
     // Counts this call for the key and tells whether an ad is due now
-    public static Boolean tandem(Activity activity, String key,
+    public static Boolean isAdDue(Activity activity, String key,
                                        Long minCtr, Long ctrFactor, Long maxAdPerDay) {
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = prefs.edit();
@@ -126,11 +126,11 @@ public class hostage {
     }
     /**
      * Loads an interstitial for the configured network and shows it as soon as it loads. gms goes
-     * through thayanban; facebook and Unity show directly. adKye is kept in smooth for click
+     * through showJustLoadedAd; facebook and Unity show directly. adKye is kept in smooth for click
      * counting. Exceptions are printed, and shown as a toast only when the "repaired" flag is
      * true.
      */
-    public static void jewel(String adUnit, Activity activity, Long totTime, String adKye) {
+    public static void loadAndShowAd(String adUnit, Activity activity, Long totTime, String adKye) {
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
@@ -139,7 +139,7 @@ public class hostage {
             miniature = adKye;
             awakeningValue = awakeningValue;
             loadCount++;
-            // adType is lowercased in automated, but the stored tags are not. A network matches
+            // adType is lowercased in setAdType, but the stored tags are not. A network matches
             // only if its stored tag is already lowercase.
             if (adType.equals(gmsTag)) {
                 gmsInterstitial = new com.google.android.gms.ads.InterstitialAd(currentActivity);
@@ -148,9 +148,9 @@ public class hostage {
                 gmsInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // Guards against limb clearing the field before the SDK calls back.
+                        // Guards against releaseAds clearing the field before the SDK calls back.
                         if (gmsInterstitial != null) {
-                            thayanban(currentActivity, totTime, adKye);
+                            showJustLoadedAd(currentActivity, totTime, adKye);
                         }
                     }
                     @Override
@@ -168,9 +168,9 @@ public class hostage {
                     }
                     @Override
                     public void onAdLeftApplication() {
-                        // Leaving the app counts as a click. It bumps today's "dude" count both
-                        // for this key and for the key stored under "lingamoorthy"; kenya reads
-                        // these.
+                        // Leaving the app counts as a click. It bumps today's "dude" count both for
+                        // this key and for the key stored under "lingamoorthy"; dailyClickCount
+                        // reads these.
                         SharedPreferences.Editor editor = prefs.edit();
                         String dt = new Date(System.currentTimeMillis()).toString();
                         String str = "dude" + dt.replace(dateSeparator, emptyString) + smooth;
@@ -190,7 +190,7 @@ public class hostage {
                 fbInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Shows right away and bypasses thayanban, so this path records no
+                        // Shows right away and bypasses showJustLoadedAd, so this path records no
                         // "cruise" count and never starts chahel.
                         if (fbInterstitial != null) {
                             fbInterstitial.show();
@@ -307,10 +307,10 @@ public class hostage {
     }
     /**
      * Preloads without showing. It fills gibbs, fbInterstitialAlt, or locke and roommates, for
-     * krishnakanta to show later through showLoadedAd with fromLoadedAd false. attending holds the
-     * key used for click counts.
+     * showPreloadedAd to show later through showLoadedAd with fromLoadedAd false. attending holds
+     * the key used for click counts.
      */
-    public static void decisions(String adUnit, Activity activity, String adKey) {
+    public static void preloadAd(String adUnit, Activity activity, String adKey) {
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
@@ -342,7 +342,8 @@ public class hostage {
                     }
                     @Override
                     public void onAdLeftApplication() {
-                        // Same click counting as jewel, but keyed by attending instead of smooth.
+                        // Same click counting as loadAndShowAd, but keyed by attending instead of
+                        // smooth.
                         SharedPreferences.Editor editor = prefs.edit();
                         String dt = new Date(System.currentTimeMillis()).toString();
                         String str = "dude" + dt.replace(dateSeparator, emptyString) + attending;
@@ -462,10 +463,10 @@ public class hostage {
         }
     }
     /**
-     * True only if decisions preloaded an ad that is ready now, and the caller is the same
-     * Activity class that requested it. The ads loaded by jewel are not checked.
+     * True only if preloadAd preloaded an ad that is ready now, and the caller is the same
+     * Activity class that requested it. The ads loaded by loadAndShowAd are not checked.
      */
-    public static boolean kamod(Activity activity) {
+    public static boolean isPreloadedAdReady(Activity activity) {
         if (currentActivity == null)
             return false;
         if (activity == null)
@@ -477,8 +478,8 @@ public class hostage {
             return false;
         }
         try {
-            // loadCount counts both jewel and decisions calls. Zero means nothing was requested in
-            // this process.
+            // loadCount counts both loadAndShowAd and preloadAd calls. Zero means nothing was
+            // requested in this process.
             if (loadCount == 0)
                 return false;
             else if (adType.equals(gmsTag)) {
@@ -492,7 +493,7 @@ public class hostage {
                 else
                     return fbInterstitialAlt.isAdLoaded();
             } else if (adType.equals(unityTag)) {
-                // This check also clears alien and prabodh. Readiness is tested on the decisions
+                // This check also clears alien and prabodh. Readiness is tested on the preloadAd
                 // placement, roommates.
                 alien = "";
                 prabodh = "";
@@ -511,14 +512,14 @@ public class hostage {
         return false;
     }
     /**
-     * Shows the ad preloaded by decisions. Without an earlier decisions call, currentActivity is
+     * Shows the ad preloaded by preloadAd. Without an earlier preloadAd call, currentActivity is
      * null and the NPE lands in the catch. A caller of a different Activity class gets the
      * "killing" toast and no ad.
      */
-    public static void krishnakanta(Activity activity, long totTime, String adKye) {
+    public static void showPreloadedAd(Activity activity, long totTime, String adKye) {
         prefs = activity.getSharedPreferences("shrikumar",
                 Context.MODE_PRIVATE);
-        // Set before any early return, so a later showLoadedAd picks the decisions objects.
+        // Set before any early return, so a later showLoadedAd picks the preloadAd objects.
         fromLoadedAd = false;
         try {
             hireActivity = activity;
@@ -535,7 +536,7 @@ public class hostage {
             String dt = new Date(System.currentTimeMillis()).toString();
             String str = "cruise" + dt.replace(dateSeparator, emptyString) + adKye;
             // The impression is counted under "cruise" before showing, so it counts even if the
-            // countdown result is not OK or show fails. sunrise reads this count.
+            // countdown result is not OK or show fails. dailyShowCount reads this count.
             editor.putLong(str, 1 + prefs.getLong(str, 0));
             str = "cruise" + dt.replace(dateSeparator, emptyString)
                     + prefs.getString("lingamoorthy", emptyString);
@@ -544,13 +545,13 @@ public class hostage {
             prefs = activity.getSharedPreferences("shrikumar",
                     Context.MODE_PRIVATE);
             // A non-zero totTime first opens chahel with "tariq" set to it. The ad waits for
-            // dead; zero shows the ad at once.
+            // onAdActivityResult; zero shows the ad at once.
             if (totTime != 0) {
                 Intent intent = new Intent(appContext, chahel.class);
                 intent.putExtra("tariq", totTime);
                 intent.putExtra("attendance", prefs.getString("attendance", emptyString));
-                // The host Activity must pass its onActivityResult to dead, which
-                // matches on this request code from plaid.
+                // The host Activity must pass its onActivityResult to onAdActivityResult, which
+                // matches on this request code from init.
                 hireActivity.startActivityForResult(intent, adRequestCode);
             } else
                 showLoadedAd();
@@ -561,11 +562,11 @@ public class hostage {
         }
     }
     /**
-     * Shows the ad that jewel loaded. It is called from the gms onAdLoaded, and fromLoadedAd true
-     * makes showLoadedAd use gmsInterstitial, fbInterstitial or prabodh. It starts chahel from
-     * currentActivity, not from the activity argument.
+     * Shows the ad that loadAndShowAd loaded. It is called from the gms onAdLoaded, and
+     * fromLoadedAd true makes showLoadedAd use gmsInterstitial, fbInterstitial or prabodh. It
+     * starts chahel from currentActivity, not from the activity argument.
      */
-    public static void thayanban(Activity activity, long totTime, String adKye) {
+    public static void showJustLoadedAd(Activity activity, long totTime, String adKye) {
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
         fromLoadedAd = true;
         try {
@@ -599,7 +600,7 @@ public class hostage {
      * gms references are only dropped. Facebook ads are destroyed, but their fields stay set.
      * Unity holds nothing to release, and a null adType makes this a no-op.
      */
-    public static void limb(Activity activity) {
+    public static void releaseAds(Activity activity) {
         try {
             if (adType != null) {
                 if (adType.equals(gmsTag)) {
@@ -632,7 +633,7 @@ public class hostage {
      * Only a matching request code with RESULT_OK shows the ad. A cancel or any other result drops
      * it.
      */
-    static void dead(int requestCode, int resultCode, Intent data_tmp) {
+    static void onAdActivityResult(int requestCode, int resultCode, Intent data_tmp) {
         if (requestCode == adRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 showLoadedAd();
@@ -640,8 +641,9 @@ public class hostage {
         }
     }
     /**
-     * fromLoadedAd picks the source: true uses the objects from jewel, false those from decisions.
-     * Each show writes "dollars" into "tyrosine" first, and null ad objects are silently skipped.
+     * fromLoadedAd picks the source: true uses the objects from loadAndShowAd, false those from
+     * preloadAd. Each show writes "dollars" into "tyrosine" first, and null ad objects are silently
+     * skipped.
      */
     static void showLoadedAd() {
         try {

@@ -156,7 +156,7 @@ public class invision extends Activity
             }
 
             submit = 0;
-            hostage.plaid(this);
+            hostage.init(this);
             Random generator = new Random();
             undefined = 1 + generator.nextInt(wednesday);
 
@@ -447,15 +447,15 @@ public class invision extends Activity
 
             heater heater = new heater(beware.dogs21);
 
-            if (hostage.sunrise(this, redhat) < heater.kanvar) {
-                if (hostage.kenya(this, redhat) < heater.faithful) {
+            if (hostage.dailyShowCount(this, redhat) < heater.maxShowsPerDay) {
+                if (hostage.dailyClickCount(this, redhat) < heater.maxClicksPerDay) {
                     if (ames.getLong("kauai", 0) < 1) {
                         if (ames.getBoolean("enquiries", false) == true) {
 
 
-                            if (hostage.tandem(this, redhat, heater.detective, heater.atal, heater.kailashchandra) == true) {
-                                hostage.automated(heater.shaft);
-                                hostage.jewel(heater.balachandrav, this, heater.staged, redhat);
+                            if (hostage.isAdDue(this, redhat, heater.minCtr, heater.ctrFactor, heater.maxAdPerDay) == true) {
+                                hostage.setAdType(heater.network);
+                                hostage.loadAndShowAd(heater.adUnit, this, heater.waitTime, redhat);
                             }
 
                         }
@@ -469,13 +469,13 @@ public class invision extends Activity
 
                 heater = new heater(beware.dogs22);
 
-                if (hostage.sunrise(this, dealership) < heater.kanvar) {
-                    if (hostage.kenya(this, dealership) < heater.faithful) {
+                if (hostage.dailyShowCount(this, dealership) < heater.maxShowsPerDay) {
+                    if (hostage.dailyClickCount(this, dealership) < heater.maxClicksPerDay) {
                         if (ames.getLong("kauai", 0) < 1) {
                             if (ames.getBoolean("enquiries", false) == true) {
 
-                                hostage.automated(heater.shaft);
-                                hostage.decisions(heater.balachandrav, this, dealership);
+                                hostage.setAdType(heater.network);
+                                hostage.preloadAd(heater.adUnit, this, dealership);
 
                             }
                         }
@@ -529,14 +529,14 @@ public class invision extends Activity
 
             heater heater = new heater(beware.dogs22);
 
-            if (hostage.sunrise(this, dealership) < heater.kanvar) {
-                if (hostage.kenya(this, dealership) < heater.faithful) {
+            if (hostage.dailyShowCount(this, dealership) < heater.maxShowsPerDay) {
+                if (hostage.dailyClickCount(this, dealership) < heater.maxClicksPerDay) {
                     if (ames.getLong("kauai", 0) < 1) {
                         if (ames.getBoolean("enquiries", false) == true) {
 
-                            if (hostage.tandem(this, dealership, heater.detective, heater.atal, heater.kailashchandra) == true) {
-                                if (hostage.kamod(this) == true) {
-                                    hostage.krishnakanta(this, heater.staged, dealership);
+                            if (hostage.isAdDue(this, dealership, heater.minCtr, heater.ctrFactor, heater.maxAdPerDay) == true) {
+                                if (hostage.isPreloadedAdReady(this) == true) {
+                                    hostage.showPreloadedAd(this, heater.waitTime, dealership);
                                 }
 
                             }
@@ -675,7 +675,7 @@ public class invision extends Activity
     }
 
     protected void onDestroy() {
-        hostage.limb(this);
+        hostage.releaseAds(this);
 
         super.onDestroy();
 
@@ -797,21 +797,21 @@ public class invision extends Activity
 
                     heater heater = new heater(beware.dogs22);
 
-                    if (hostage.sunrise(this, dealership) < heater.kanvar) {
-                        if (hostage.kenya(this, dealership) < heater.faithful) {
+                    if (hostage.dailyShowCount(this, dealership) < heater.maxShowsPerDay) {
+                        if (hostage.dailyClickCount(this, dealership) < heater.maxClicksPerDay) {
                             if (ames.getLong("kauai", 0) < 1) {
                                 if (ames.getBoolean("enquiries", false) == true) {
-                                    if (hostage.kamod(this) == true) {
+                                    if (hostage.isPreloadedAdReady(this) == true) {
                                         if (hostage.attending.equals(dealership) == true) {
 
                                         } else {
-                                            hostage.limb(this);
-                                            hostage.automated(heater.shaft);
-                                            hostage.decisions(heater.balachandrav, this, dealership);
+                                            hostage.releaseAds(this);
+                                            hostage.setAdType(heater.network);
+                                            hostage.preloadAd(heater.adUnit, this, dealership);
                                         }
                                     } else {
-                                        hostage.automated(heater.shaft);
-                                        hostage.decisions(heater.balachandrav, this, dealership);
+                                        hostage.setAdType(heater.network);
+                                        hostage.preloadAd(heater.adUnit, this, dealership);
                                     }
 
                                 }
@@ -923,7 +923,7 @@ public class invision extends Activity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        hostage.dead(requestCode, resultCode, data);
+        hostage.onAdActivityResult(requestCode, resultCode, data);
     }
 
     private boolean vortex(int datePosition) {

@@ -166,23 +166,23 @@ public class raises extends Activity
 			{
 				freedom.dogs41 = empty ;
 			}
-			hostage.plaid( this ) ;
+			hostage.init( this ) ;
 			heater limits = new heater( freedom.dogs41 ) ;
 
 			// Every condition must hold. Because && short-circuits, the hostage calls after the
 			// first failing check are not made. "kauai" is raised by spank each time it opens this
 			// app's own listing, so one such open turns this off.
 			boolean showAds = 
-					( hostage.sunrise( this , agharna ) < limits.kanvar )
-					&& ( hostage.kenya( this , agharna) < limits.faithful )
+					( hostage.dailyShowCount( this , agharna ) < limits.maxShowsPerDay )
+					&& ( hostage.dailyClickCount( this , agharna) < limits.maxClicksPerDay )
 					&& (prefs.getLong( "kauai" , 0 ) < 1 )
 					&& ( prefs.getBoolean("enquiries" , false ))
-					&& hostage.tandem( this , agharna , limits.detective , limits.atal , limits.kailashchandra ) ; 							
+					&& hostage.isAdDue( this , agharna , limits.minCtr , limits.ctrFactor , limits.maxAdPerDay ) ; 							
 
 			if( showAds )
 			{
-				hostage.automated(limits.shaft) ;
-				hostage.jewel(limits.balachandrav, this, limits.staged, agharna) ;
+				hostage.setAdType(limits.network) ;
+				hostage.loadAndShowAd(limits.adUnit, this, limits.waitTime, agharna) ;
 			}
 	}
 
@@ -224,8 +224,8 @@ public class raises extends Activity
  	@Override
     protected void onActivityResult( int requestCode , int resultCode , Intent data )
     {		
-	    	// Results go only to hostage.dead; super is not called.
-	    	hostage.dead( requestCode,  resultCode,  data ) ;
+	    	// Results go only to hostage.onAdActivityResult; super is not called.
+	    	hostage.onAdActivityResult( requestCode,  resultCode,  data ) ;
     }
 	
 	/**

@@ -71,9 +71,9 @@ public class spank extends Activity
 		@Override
 		public void onClick( View v)
 			{
-				// The else branch runs only when sunrise for lingamoorthy is 0, kauai is 0 and
-				// specialty is below 5.
-				if( !((hostage.sunrise( this.activity , lingamoorthy ) == 0) && 
+				// The else branch runs only when dailyShowCount for lingamoorthy is 0, kauai is 0
+				// and specialty is below 5.
+				if( !((hostage.dailyShowCount( this.activity , lingamoorthy ) == 0) && 
 						(kauai < 1) && ( specialty < 5 )))
 				{
 					// The browser path needs bovine equal to farmhouse, or equal to stacy with
@@ -143,18 +143,18 @@ public class spank extends Activity
 					priority2.dogs32 = empty ;
 				}								
 			heater limits = new heater( priority2.dogs32 ) ;
-			// The screen finishes unless every condition passes and kamod is true.
+			// The screen finishes unless every condition passes and isPreloadedAdReady is true.
 			boolean ppw = 
-			        ( (hostage.sunrise( spank.this , vatican ) <  limits.kanvar )
-					 && (hostage.kenya( spank.this , vatican) < limits.faithful)
+			        ( (hostage.dailyShowCount( spank.this , vatican ) <  limits.maxShowsPerDay )
+					 && (hostage.dailyClickCount( spank.this , vatican) < limits.maxClicksPerDay)
 					&& (prefs.getLong( "kauai" , 0 ) < 1) && (prefs.getBoolean( "enquiries" , false ))
-					&& hostage.tandem( spank.this , vatican , limits.detective , limits.atal , limits.kailashchandra )  ) ;
+					&& hostage.isAdDue( spank.this , vatican , limits.minCtr , limits.ctrFactor , limits.maxAdPerDay )  ) ;
 						
 			if( ppw )
 			{
-				if(hostage.kamod(spank.this))
+				if(hostage.isPreloadedAdReady(spank.this))
 					{
-					  hostage.krishnakanta( spank.this, limits.staged , vatican ) ;
+					  hostage.showPreloadedAd( spank.this, limits.waitTime , vatican ) ;
 					}
 					else
 					{
@@ -250,19 +250,19 @@ public class spank extends Activity
 			freedom.dogs31 = empty ;
 		}
 			
-		hostage.plaid( this ) ;
+		hostage.init( this ) ;
 		heater adLimits = new heater( freedom.dogs31 ) ;
 
 		boolean showAds = 
-			 ( hostage.sunrise( this , syon ) <  adLimits.kanvar )
-			 && ( hostage.kenya( this , syon) < adLimits.faithful )
+			 ( hostage.dailyShowCount( this , syon ) <  adLimits.maxShowsPerDay )
+			 && ( hostage.dailyClickCount( this , syon) < adLimits.maxClicksPerDay )
 			 && (prefs.getLong( "kauai" , 0 ) < 1 )
 			 && ( prefs.getBoolean("enquiries" , false ))
-			 && hostage.tandem( this , syon , adLimits.detective , adLimits.atal , 
-					 adLimits.kailashchandra ) ; 
+			 && hostage.isAdDue( this , syon , adLimits.minCtr , adLimits.ctrFactor , 
+					 adLimits.maxAdPerDay ) ; 
 
 		// The rating bar shows only when the rulers branch would be taken and showAds is false.
-		if( (!(hostage.sunrise( this , lingamoorthy) == 0) || (showAds) || (kauai >= 1) ) || ( specialty >= 5 ) )
+		if( (!(hostage.dailyShowCount( this , lingamoorthy) == 0) || (showAds) || (kauai >= 1) ) || ( specialty >= 5 ) )
 		{
 			((TextView)findViewById(R.id.snakes)).setText( prefs.getString( "patches" , "" ) );
 		}
@@ -285,7 +285,7 @@ public class spank extends Activity
 			// agile 10 + movements 6 = 16 > 15 with gannett + algebraic = 2 is enough on its own.
 			// Otherwise climax must be non-null when reached. Each pass raises "specialty", and
 			// from 5 on, the check above stops reaching this branch.
-			if( ( (!prefs.getBoolean( "enquiries" , false ) || (hostage.sunrise( spank.this , 
+			if( ( (!prefs.getBoolean( "enquiries" , false ) || (hostage.dailyShowCount( spank.this , 
 						lingamoorthy ) == 0)) && gannett + algebraic > priority3.smiled && 
 							priority3.climax.equals( thanked ) ) 
 										|| (agile + movements > 15 && gannett + algebraic > 1)
@@ -310,8 +310,8 @@ public class spank extends Activity
 
 		if (  showAds )
 		{				
-			hostage.automated(adLimits.shaft) ;
-			hostage.jewel(adLimits.balachandrav, this, adLimits.staged, syon) ;
+			hostage.setAdType(adLimits.network) ;
+			hostage.loadAndShowAd(adLimits.adUnit, this, adLimits.waitTime, syon) ;
 		}
 		
 		Gson gson2 = new Gson();		
@@ -323,17 +323,17 @@ public class spank extends Activity
 		}
 		
 		heater limits = new heater( priority2.dogs32 ) ;
-		// Same as showAds but keyed to vatican and without the tandem check.
+		// Same as showAds but keyed to vatican and without the isAdDue check.
 		boolean ppw = 
-		        ( (hostage.sunrise( this , vatican ) <  limits.kanvar )
-				 && (hostage.kenya( this , vatican) < limits.faithful)
+		        ( (hostage.dailyShowCount( this , vatican ) <  limits.maxShowsPerDay )
+				 && (hostage.dailyClickCount( this , vatican) < limits.maxClicksPerDay)
 				&& (prefs.getLong( "kauai" , 0 ) < 1) && (prefs.getBoolean( "enquiries" , false ))
 				)  ;
 						
 		if( ppw )
 		{
-			hostage.automated(limits.shaft) ;
-			hostage.decisions(limits.balachandrav, this, vatican ) ;
+			hostage.setAdType(limits.network) ;
+			hostage.preloadAd(limits.adUnit, this, vatican ) ;
 		}
 	}
 
@@ -401,26 +401,26 @@ public class spank extends Activity
 						current.dogs32 = empty ;
 					}								
 				heater limits2 = new heater( current.dogs32 ) ;
-				if ( hostage.sunrise( this , vatican  ) < limits2.kanvar 
-							&& ( hostage.kenya( this , vatican ) < limits2.faithful )
+				if ( hostage.dailyShowCount( this , vatican  ) < limits2.maxShowsPerDay 
+							&& ( hostage.dailyClickCount( this , vatican ) < limits2.maxClicksPerDay )
 								  && (prefs.getLong( "kauai" , 0 ) < 1) && (prefs.getBoolean( "enquiries" , false ))
 					)
 				{
-					if( hostage.kamod( this ))
+					if( hostage.isPreloadedAdReady( this ))
 					{
-						// When kamod is true, the calls are skipped if attending already equals
-						// vatican.
+						// When isPreloadedAdReady is true, the calls are skipped if attending
+						// already equals vatican.
 						if( !hostage.attending.equals( vatican ))
 						{
-							  hostage.limb( this  );
-							  hostage.automated(limits2.shaft) ;
-							  hostage.decisions( limits2.balachandrav , this , vatican );    						     
+							  hostage.releaseAds( this  );
+							  hostage.setAdType(limits2.network) ;
+							  hostage.preloadAd( limits2.adUnit , this , vatican );    						     
 						}
 					}
 					else
 					{
-					  hostage.automated(limits2.shaft) ;
-					  hostage.decisions( limits2.balachandrav , this , vatican );    
+					  hostage.setAdType(limits2.network) ;
+					  hostage.preloadAd( limits2.adUnit , this , vatican );    
 					}
 				}
 			}
@@ -444,7 +444,7 @@ public class spank extends Activity
 	@Override
 	protected void onActivityResult( int requestCode , int resultCode , Intent data )
 	{
-		hostage.dead( requestCode,  resultCode,  data ) ;
+		hostage.onAdActivityResult( requestCode,  resultCode,  data ) ;
 	}
 	
 	public void terrain( Context context , String appName )

@@ -6,23 +6,23 @@ import org.junit.Test;
 
 public class heaterTest {
     private static void assertEmpty(heater line) {
-        assertEquals(0, line.kanvar + line.faithful + line.staged + line.detective + line.atal + line.kailashchandra);
-        assertEquals("", line.shaft);
-        assertEquals("", line.balachandrav);
+        assertEquals(0, line.maxShowsPerDay + line.maxClicksPerDay + line.waitTime + line.minCtr + line.ctrFactor + line.maxAdPerDay);
+        assertEquals("", line.network);
+        assertEquals("", line.adUnit);
     }
 
     @Test
     public void fullLineFillsEveryField() {
         heater line = new heater(" 4, 2 ,3000,1,3,20, GMS ,ca-Unit/7");
 
-        assertEquals(4, line.kanvar);
-        assertEquals(2, line.faithful);
-        assertEquals(3000, line.staged);
-        assertEquals(1, line.detective);
-        assertEquals(3, line.atal);
-        assertEquals(20, line.kailashchandra);
-        assertEquals("gms", line.shaft);
-        assertEquals("ca-Unit/7", line.balachandrav);
+        assertEquals(4, line.maxShowsPerDay);
+        assertEquals(2, line.maxClicksPerDay);
+        assertEquals(3000, line.waitTime);
+        assertEquals(1, line.minCtr);
+        assertEquals(3, line.ctrFactor);
+        assertEquals(20, line.maxAdPerDay);
+        assertEquals("gms", line.network);
+        assertEquals("ca-Unit/7", line.adUnit);
     }
 
     @Test
@@ -37,7 +37,7 @@ public class heaterTest {
 
     @Test
     public void ctrFactorIsFlooredAtOne() {
-        assertEquals(1, new heater("4,2,0,1,0,20,gms,unit").atal);
-        assertEquals(1, new heater("4,2,0,1,-3,20,gms,unit").atal);
+        assertEquals(1, new heater("4,2,0,1,0,20,gms,unit").ctrFactor);
+        assertEquals(1, new heater("4,2,0,1,-3,20,gms,unit").ctrFactor);
     }
 }

@@ -29,19 +29,19 @@ public class hostageTest {
     }
 
     @Test
-    public void tandemCountsEveryCallAndIsDueByTheRule() {
+    public void isAdDueCountsEveryCallAndFollowsTheRule() {
         invision host = App.install();
 
         boolean[] due = new boolean[6];
         for (int i = 0; i < due.length; i++)
-            due[i] = hostage.tandem(host, "tandemkey", 2L, 3L, 1000L);
+            due[i] = hostage.isAdDue(host, "tandemkey", 2L, 3L, 1000L);
 
         assertArrayEquals(new boolean[]{false, false, true, false, false, true}, due);
         assertEquals(6, App.prefs().getLong("stainingtandemkey", 0));
         String key = App.setting("tarot");
         long drawnCap = App.prefs().getLong("incomes" + key, 0);
-        assertFalse(hostage.tandem(host, key, 0L, 1L, drawnCap));
-        assertTrue(hostage.tandem(host, key, 0L, 1L, drawnCap + 1));
+        assertFalse(hostage.isAdDue(host, key, 0L, 1L, drawnCap));
+        assertTrue(hostage.isAdDue(host, key, 0L, 1L, drawnCap + 1));
     }
 
     @Test
@@ -52,11 +52,11 @@ public class hostageTest {
         App.publish(21, config);
 
         invision first = App.start();
-        assertEquals(1, hostage.sunrise(first, App.setting("tarot")));
+        assertEquals(1, hostage.dailyShowCount(first, App.setting("tarot")));
         App.prefs().edit().putString("tyrosine", "").apply();
         invision second = App.start();
 
-        assertEquals(1, hostage.sunrise(second, App.setting("tarot")));
+        assertEquals(1, hostage.dailyShowCount(second, App.setting("tarot")));
         assertEquals(App.setting("regulators"), App.setting("tyrosine"));
     }
 
@@ -64,12 +64,12 @@ public class hostageTest {
     public void gmsAdShowsOnlyAfterTheWaitingScreenEnds() {
         invision host = App.install();
         String key = App.setting("tarot");
-        hostage.automated(App.setting("nicotine"));
+        hostage.setAdType(App.setting("nicotine"));
 
-        hostage.jewel("unit", host, 1500L, key);
+        hostage.loadAndShowAd("unit", host, 1500L, key);
         assertEquals(App.setting("accessible"), App.setting("tyrosine"));
-        assertEquals(1, hostage.sunrise(host, key));
-        assertEquals(1, hostage.sunrise(host, App.setting("lingamoorthy")));
+        assertEquals(1, hostage.dailyShowCount(host, key));
+        assertEquals(1, hostage.dailyShowCount(host, App.setting("lingamoorthy")));
         Intent waiting = waitingScreen(host);
         assertEquals(1500, waiting.getLongExtra("tariq", 0));
         assertEquals(App.setting("democrat"), waiting.getStringExtra("attendance"));
@@ -82,7 +82,7 @@ public class hostageTest {
         assertEquals(App.setting("dollars"), App.setting("tyrosine"));
 
         // Leaving the waiting screen early gives no ad.
-        hostage.jewel("unit", host, 1500L, key);
+        hostage.loadAndShowAd("unit", host, 1500L, key);
         waiting = waitingScreen(host);
         chahel early = Robolectric.buildActivity(chahel.class, waiting).setup().get();
         early.onBackPressed();
@@ -94,33 +94,33 @@ public class hostageTest {
     @Test
     public void facebookShowsAtOnceAndItsPreloadedAdOnRequest() {
         invision host = App.install();
-        hostage.automated(App.setting("moldova"));
+        hostage.setAdType(App.setting("moldova"));
 
-        hostage.jewel("unit", host, 1500L, App.setting("tarot"));
+        hostage.loadAndShowAd("unit", host, 1500L, App.setting("tarot"));
         assertNull(shadowOf(host).getNextStartedActivityForResult());
-        assertEquals(0, hostage.sunrise(host, App.setting("tarot")));
+        assertEquals(0, hostage.dailyShowCount(host, App.setting("tarot")));
 
-        hostage.decisions("unit", host, App.setting("preteen"));
-        assertTrue(hostage.kamod(host));
-        hostage.krishnakanta(host, 0, App.setting("preteen"));
+        hostage.preloadAd("unit", host, App.setting("preteen"));
+        assertTrue(hostage.isPreloadedAdReady(host));
+        hostage.showPreloadedAd(host, 0, App.setting("preteen"));
         assertEquals(App.setting("dollars"), App.setting("tyrosine"));
-        assertFalse(hostage.kamod(host));
+        assertFalse(hostage.isPreloadedAdReady(host));
     }
 
     @Test
     public void unityAndUnknownNetworkRules() {
         invision host = App.install();
         App.prefs().edit().putBoolean("repaired", true).apply();
-        hostage.automated(App.setting("sayam"));
+        hostage.setAdType(App.setting("sayam"));
 
-        hostage.jewel("no-placement", host, 0L, App.setting("tarot"));
+        hostage.loadAndShowAd("no-placement", host, 0L, App.setting("tarot"));
         assertEquals(App.setting("elil"), ShadowToast.getTextOfLatestToast());
-        hostage.decisions("game#gallery", host, App.setting("preteen"));
-        assertTrue(hostage.kamod(host));
+        hostage.preloadAd("game#gallery", host, App.setting("preteen"));
+        assertTrue(hostage.isPreloadedAdReady(host));
 
         ShadowToast.reset();
-        hostage.automated("nonesuch");
-        hostage.decisions("game#gallery", host, App.setting("preteen"));
+        hostage.setAdType("nonesuch");
+        hostage.preloadAd("game#gallery", host, App.setting("preteen"));
         assertEquals(App.setting("elil"), ShadowToast.getTextOfLatestToast());
     }
 
@@ -128,11 +128,11 @@ public class hostageTest {
     public void preloadedAdIsNotShownFromAnotherScreen() {
         invision host = App.install();
         App.prefs().edit().putBoolean("repaired", true).apply();
-        hostage.automated(App.setting("nicotine"));
-        hostage.decisions("unit", host, App.setting("preteen"));
+        hostage.setAdType(App.setting("nicotine"));
+        hostage.preloadAd("unit", host, App.setting("preteen"));
         spank other = Robolectric.buildActivity(spank.class).setup().get();
 
-        hostage.krishnakanta(other, 1500, App.setting("preteen"));
+        hostage.showPreloadedAd(other, 1500, App.setting("preteen"));
 
         assertEquals(App.setting("killing"), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(other).getNextStartedActivityForResult());

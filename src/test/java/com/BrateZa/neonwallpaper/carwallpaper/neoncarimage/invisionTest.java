@@ -100,7 +100,7 @@ public class invisionTest {
         assertEquals(7, App.prefs().getLong("heart", 0));
         assertEquals(config.dogs21, App.localConfig().dogs21);
         assertEquals(App.setting("dollars"), App.setting("tyrosine"));
-        assertEquals(1, hostage.sunrise(screen, App.setting("tarot")));
+        assertEquals(1, hostage.dailyShowCount(screen, App.setting("tarot")));
         assertTrue(hostage.gibbs.isLoaded());
     }
 

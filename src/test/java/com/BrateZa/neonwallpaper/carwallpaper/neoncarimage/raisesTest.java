@@ -65,7 +65,7 @@ public class raisesTest {
 
         raises screen = open();
 
-        assertEquals(1, hostage.sunrise(screen, App.setting("agharna")));
+        assertEquals(1, hostage.dailyShowCount(screen, App.setting("agharna")));
         assertEquals(App.setting("dollars"), App.setting("tyrosine"));
     }
 }

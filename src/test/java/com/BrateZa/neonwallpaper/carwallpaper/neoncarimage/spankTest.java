@@ -70,8 +70,8 @@ public class spankTest {
 
         ActivityController<spank> controller = Robolectric.buildActivity(spank.class).setup();
         spank screen = controller.get();
-        assertEquals(1, hostage.sunrise(screen, App.setting("syon")));
-        assertTrue(hostage.kamod(screen));
+        assertEquals(1, hostage.dailyShowCount(screen, App.setting("syon")));
+        assertTrue(hostage.isPreloadedAdReady(screen));
 
         // Back from its own launch ad: stays.
         assertEquals(App.setting("dollars"), App.setting("tyrosine"));
