@@ -72,7 +72,7 @@ public class invision extends Activity
     private ImageView chronicle;
     private Bitmap grounded;
     private Gallery regiment;
-    private decline madrid;
+    private ImageLoadTask madrid;
 
     SharedPreferences ames;
     SharedPreferences.Editor bumper;
@@ -102,7 +102,7 @@ public class invision extends Activity
         {
             ames = getSharedPreferences("shrikumar", 0);
             bumper = ames.edit();
-            squirrel();
+            loadSettings();
 
             trend = "";
             crochet = ames.getString("chamanlal", trend);
@@ -208,7 +208,7 @@ public class invision extends Activity
             ames = getSharedPreferences("shrikumar", 0);
 
             {
-                kiribati();
+                setUpViews();
                 Gson gson = new Gson();
                 String json = ames.getString("kularanjan", trend);
 
@@ -224,14 +224,14 @@ public class invision extends Activity
 
                 if (thigh == 0) {
 
-                    zambia();
+                    storeDefaultConfig();
                     thigh = fertility;
 
                 }
 
-                if (jobs() == true) {
+                if (isNetworkConnected()) {
                     try {
-                        if (shouted(this)) {
+                        if (isPlayServicesAvailable(this)) {
                             tremendous = false;
                             trishul = null;
 
@@ -245,22 +245,22 @@ public class invision extends Activity
                                             tremendous = true;
                                             trishul = snapshot.getValue(Long.class);
                                             if (trishul == null) {
-                                                obscene();
+                                                writeDefaultConfigToServer();
                                                 trishul = new Long(fertility);
                                             }
 
                                             if (trishul.equals(thigh)) {
-                                                sneak();
+                                                applyConfig();
                                             } else {
                                                 if (trishul == 999) {
                                                     if (thigh >= fertility) {
 
-                                                        sneak();
+                                                        applyConfig();
                                                     } else {
-                                                        radiator();
+                                                        loadServerConfig();
                                                     }
                                                 } else {
-                                                    radiator();
+                                                    loadServerConfig();
                                                 }
                                             }
                                         }
@@ -273,7 +273,7 @@ public class invision extends Activity
                                             }
 
                                             if (thigh >= fertility) {
-                                                sneak();
+                                                applyConfig();
                                             }
                                         }
 
@@ -285,7 +285,7 @@ public class invision extends Activity
                             }
 
                             if (thigh >= fertility) {
-                                sneak();
+                                applyConfig();
                             }
                         }
                     } catch (Exception e) {
@@ -294,14 +294,14 @@ public class invision extends Activity
                         }
 
                         if (thigh >= fertility) {
-                            sneak();
+                            applyConfig();
                         }
                     }
 
                 } else {
 
                     if (thigh >= fertility) {
-                        sneak();
+                        applyConfig();
                     }
 
                 }
@@ -312,14 +312,14 @@ public class invision extends Activity
 
     }
 
-    private void replay() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 requisite);
 
     }
 
-    private void obscene() {
+    private void writeDefaultConfigToServer() {
 
 
         shivesh = new scholarly();
@@ -351,7 +351,7 @@ public class invision extends Activity
 
     }
 
-    private void zambia() {
+    private void storeDefaultConfig() {
 
 
         shivesh = new scholarly();
@@ -386,7 +386,7 @@ public class invision extends Activity
 
     }
 
-    private void radiator() {
+    private void loadServerConfig() {
 
         dreamy.getReference(outcome + ames.getString("even", trend))
                 .addListenerForSingleValueEvent(
@@ -410,7 +410,7 @@ public class invision extends Activity
 
                                     ames = getSharedPreferences("shrikumar", 0);
 
-                                    sneak();
+                                    applyConfig();
                                 }
                             }
 
@@ -423,7 +423,7 @@ public class invision extends Activity
                         });
     }
 
-    private void sneak() {
+    private void applyConfig() {
 
 
         Gson gsons = new Gson();
@@ -485,7 +485,7 @@ public class invision extends Activity
         }
     }
 
-    public boolean conversely() {
+    public boolean hasStoragePermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         boolean result = false;
@@ -495,15 +495,15 @@ public class invision extends Activity
         return result;
     }
 
-    static void salts(invision invisible, Bitmap value) {
+    static void setBitmap(invision invisible, Bitmap value) {
         invisible.grounded = value;
     }
 
-    static void shields(invision invisible, decline value) {
+    static void setLoadTask(invision invisible, ImageLoadTask value) {
         invisible.madrid = value;
     }
 
-    private void incidental(int position) {
+    private void setAsWallpaper(int position) {
         try {
             InputStream stream = getResources().openRawResource(award.get(position));
 
@@ -511,7 +511,7 @@ public class invision extends Activity
             stream.close();
 
             setResult(RESULT_OK);
-            membranes();
+            showSetResult();
 
         } catch (IOException e) {
             Log.e("tribunal", e.getMessage());
@@ -519,7 +519,7 @@ public class invision extends Activity
     }
 
 
-    private void axle() {
+    private void showGalleryAd() {
 
         {
             beware = new Gson().fromJson(ames.getString("kularanjan", trend), scholarly.class);
@@ -548,7 +548,7 @@ public class invision extends Activity
         }
     }
 
-    private void positions(Resources res, String packageName, int pics, int presets) {
+    private void collectImageIds(Resources res, String packageName, int pics, int presets) {
         // Populate list with our static images.
         String[] extras = res.getStringArray(pics);
 
@@ -570,14 +570,14 @@ public class invision extends Activity
         }
     }
 
-    private void chitresh() {
+    private void loadImageIds() {
         final int size = 24;
         sarfaraz = new ArrayList<Integer>(size);
         award = new ArrayList<Integer>(size);
-        positions(getResources(), getApplication().getPackageName(), R.array.weapons, R.array.birmingham);
+        collectImageIds(getResources(), getApplication().getPackageName(), R.array.weapons, R.array.birmingham);
     }
 
-    public void membranes() {
+    public void showSetResult() {
         bumper = ames.edit();
         bumper.putString("currents", ames.getString("werner", trend));
         bumper.putLong("gannett", 1 + ames.getLong("gannett", 0));
@@ -588,7 +588,7 @@ public class invision extends Activity
         startActivity(new Intent(invision.this, spank.class));
     }
 
-    public void engl() {
+    public void showSaveResult() {
 
         bumper = ames.edit();
         bumper.putString("currents", ames.getString("sickness", trend) + ames.getString("shack", trend) + districts + prachetas + defenses + syllabus);
@@ -603,44 +603,44 @@ public class invision extends Activity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bitter:
-                incidental(regiment.getSelectedItemPosition());
+                setAsWallpaper(regiment.getSelectedItemPosition());
                 break;
             case R.id.tort:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (conversely() == true) {
-                        if (vortex(regiment.getSelectedItemPosition()))
-                            engl();
+                    if (hasStoragePermission()) {
+                        if (saveImage(regiment.getSelectedItemPosition()))
+                            showSaveResult();
                     } else {
 
                         declare = 1;
-                        replay();
+                        requestStoragePermission();
 
                     }
                 } else {
 
-                    if (vortex(regiment.getSelectedItemPosition()))
-                        engl();
+                    if (saveImage(regiment.getSelectedItemPosition()))
+                        showSaveResult();
 
                 }
                 break;
             case R.id.nonlinear:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (conversely() == true) {
-                        balancing(regiment.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(regiment.getSelectedItemPosition());
                     } else {
 
                         declare = 2;
-                        replay();
+                        requestStoragePermission();
 
                     }
                 } else {
-                    balancing(regiment.getSelectedItemPosition());
+                    shareImage(regiment.getSelectedItemPosition());
                 }
                 break;
         }
     }
 
-    private void balancing(int datePosition) {
+    private void shareImage(int datePosition) {
 
 
         InputStream raw = getResources().openRawResource(award.get(datePosition));
@@ -686,12 +686,12 @@ public class invision extends Activity
 
     }
 
-    class decline extends AsyncTask<Integer, Void, Bitmap> {
+    class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap> {
 
         invision jaafar;
         BitmapFactory.Options zebra;
 
-        decline(invision inlove) {
+        ImageLoadTask(invision inlove) {
             jaafar = inlove;
 
             zebra = new BitmapFactory.Options();
@@ -699,7 +699,7 @@ public class invision extends Activity
             zebra.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void handler() {
+        void cancelDecode() {
             zebra.requestCancelDecode();
             super.cancel(true);
         }
@@ -736,7 +736,7 @@ public class invision extends Activity
             ImageView view = jaafar.chronicle;
 
             view.setImageBitmap(result);
-            invision.salts(jaafar, result);
+            invision.setBitmap(jaafar, result);
 
             Drawable drawable = view.getDrawable();
             drawable.setFilterBitmap(true);
@@ -744,7 +744,7 @@ public class invision extends Activity
             view.postInvalidate();
 
 
-            invision.shields(jaafar, null);
+            invision.setLoadTask(jaafar, null);
         }
     }
 
@@ -752,11 +752,11 @@ public class invision extends Activity
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 
         if (madrid != null && madrid.getStatus() != AsyncTask.Status.FINISHED) {
-            madrid.handler();
+            madrid.cancelDecode();
         }
         if (robbery == false) {
 
-            madrid = (decline) new decline(this).execute(position);
+            madrid = (ImageLoadTask) new ImageLoadTask(this).execute(position);
         }
 
     }
@@ -862,7 +862,7 @@ public class invision extends Activity
                     if (inserts == 0) {
 
                         if ((jaafar.submit - 5) > beware.worksheets) {
-                            jaafar.axle();
+                            jaafar.showGalleryAd();
                             jaafar.submit = 0;
                             inserts = inserts + 1;
 
@@ -870,7 +870,7 @@ public class invision extends Activity
                     } else {
 
                         if (jaafar.submit > beware.urjita) {
-                            jaafar.axle();
+                            jaafar.showGalleryAd();
                             jaafar.submit = 0;
                             inserts = inserts + 1;
 
@@ -911,11 +911,11 @@ public class invision extends Activity
 
             if (declare == 1) {
 
-                if (vortex(regiment.getSelectedItemPosition()))
-                    engl();
+                if (saveImage(regiment.getSelectedItemPosition()))
+                    showSaveResult();
             }
             if (declare == 2) {
-                balancing(regiment.getSelectedItemPosition());
+                shareImage(regiment.getSelectedItemPosition());
             }
         }
 
@@ -926,7 +926,7 @@ public class invision extends Activity
         hostage.onAdActivityResult(requestCode, resultCode, data);
     }
 
-    private boolean vortex(int datePosition) {
+    private boolean saveImage(int datePosition) {
         Bitmap decodedBitmap = BitmapFactory.decodeStream(getResources().openRawResource(award.get(datePosition)));
         String[] showImages = getResources().getStringArray(R.array.weapons);
         prachetas = showImages[datePosition];
@@ -938,7 +938,7 @@ public class invision extends Activity
         InputStream input = getResources().openRawResource(getResources().getIdentifier(prachetas, easily, getPackageName()));
 
         try {
-            adidas(input, sdcardFile);
+            copyToFile(input, sdcardFile);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -948,7 +948,7 @@ public class invision extends Activity
 
     }
 
-    public void adidas(InputStream in, File outFile) throws IOException {
+    public void copyToFile(InputStream in, File outFile) throws IOException {
 
         outFile.getParentFile().mkdirs();
         outFile.createNewFile();
@@ -968,12 +968,12 @@ public class invision extends Activity
         }
 
 
-        conductor(outFile);
+        addToMediaStore(outFile);
 
 
     }
 
-    private void conductor(File outFile) {
+    private void addToMediaStore(File outFile) {
         ContentValues image = new ContentValues();
 
 
@@ -984,7 +984,7 @@ public class invision extends Activity
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
     }
 
-    public static boolean summary(String path) {
+    public static boolean makeDirs(String path) {
         File dir = new File(path);
         boolean sailing = true;
 
@@ -1001,14 +1001,14 @@ public class invision extends Activity
         return sailing;
     }
 
-    public boolean shouted(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
         int resultCode = availability.isGooglePlayServicesAvailable(context);
         return resultCode == ConnectionResult.SUCCESS;
     }
 
     // Decodes the bundled settings resource and stores its key/value pairs in the preferences.
-    private String squirrel() {
+    private String loadSettings() {
 
         BufferedReader reader = null;
         try {
@@ -1055,12 +1055,12 @@ public class invision extends Activity
         return "";
     }
 
-    private void kiribati() {
+    private void setUpViews() {
 
         submit = 0;
 
         setContentView(R.layout.sexo);
-        chitresh();
+        loadImageIds();
 
         setContentView(R.layout.sexo);
 
@@ -1133,7 +1133,7 @@ public class invision extends Activity
         return carbohydrate;
     }
 
-    private boolean jobs() {
+    private boolean isNetworkConnected() {
         ConnectivityManager cm =
                 (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
 
