@@ -54,17 +54,17 @@ public class spank extends Activity
 	long exitCount ;	
 	long kauai ;
 	
-	class rulers implements View.OnClickListener
+	class RateListener implements View.OnClickListener
 	{
 		
 		final spank activity ;
 		/**
-		 * Runs when rulers is constructed in onCreate, so prefs must already be set. Later changes
-		 * to "kularanjan" are not seen.
+		 * Runs when RateListener is constructed in onCreate, so prefs must already be set. Later
+		 * changes to "kularanjan" are not seen.
 		 */
 		scholarly settings = new Gson().fromJson( prefs.getString( "kularanjan" , empty ) , scholarly.class ) ; 
 		
-		rulers( spank act )
+		RateListener( spank act )
 		{
 			this.activity = act ;
 		}
@@ -130,7 +130,7 @@ public class spank extends Activity
 				}
 			}				
 	}
-	class lakhan implements View.OnClickListener
+	class AdOrCloseListener implements View.OnClickListener
 	{
 		@Override
 		public void onClick(View v)
@@ -167,7 +167,7 @@ public class spank extends Activity
 			}
 		}
 	}
-	class aggregator implements View.OnClickListener
+	class CloseListener implements View.OnClickListener
 	{
 		@Override
 		public void onClick(View v)
@@ -234,16 +234,16 @@ public class spank extends Activity
 		final Button write =(Button)findViewById(R.id.scotch);
 		write.setText( prefs.getString( "ilug" , "" ));
 		
-		likes.setOnClickListener( new rulers(this) );
+		likes.setOnClickListener( new RateListener(this) );
 	
-		write.setOnClickListener( new lakhan() );
+		write.setOnClickListener( new AdOrCloseListener() );
 		
 		Button spindle = (Button)findViewById(R.id.spindle); 
 		
 		RatingBar excelle = (RatingBar)findViewById(R.id.position);
 		excelle.setVisibility(View.GONE);
 		
-		spindle.setOnClickListener(new aggregator());
+		spindle.setOnClickListener(new CloseListener());
 			
 		if( freedom.dogs31 == null) 
 		{
@@ -261,7 +261,8 @@ public class spank extends Activity
 			 && hostage.isAdDue( this , syon , adLimits.minCtr , adLimits.ctrFactor , 
 					 adLimits.maxAdPerDay ) ; 
 
-		// The rating bar shows only when the rulers branch would be taken and showAds is false.
+		// The rating bar shows only when the RateListener branch would be taken and showAds is
+		// false.
 		if( (!(hostage.dailyShowCount( this , lingamoorthy) == 0) || (showAds) || (kauai >= 1) ) || ( specialty >= 5 ) )
 		{
 			((TextView)findViewById(R.id.snakes)).setText( prefs.getString( "patches" , "" ) );
