@@ -26,7 +26,6 @@ public class hostage {
     private static String facebookTag;
     private static String gmsTag;
     private static String unityTag;
-    private static String awakeningValue;
     private static Activity hireActivity;
     private static Activity currentActivity;
     public static String smooth;
@@ -89,7 +88,7 @@ public class hostage {
     public static long dailyShowCount(Activity activity, String key) {
         String str = "cruise" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str, 0));
+        return prefs.getLong(str, 0);
     }
     /**
      * Reads the per-day "dude" count, which the click, leave-app and Unity finish callbacks
@@ -98,7 +97,7 @@ public class hostage {
     public static long dailyClickCount(Activity activity, String key) {
         String str = "dude" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("shrikumar", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(str, 0));
+        return prefs.getLong(str, 0);
     }
     // Counts this call for the key and tells whether an ad is due now
     public static Boolean isAdDue(Activity activity, String key,
@@ -137,7 +136,6 @@ public class hostage {
             toastContext = currentActivity;
             smooth = adKye;
             miniature = adKye;
-            awakeningValue = awakeningValue;
             loadCount++;
             // adType is lowercased in setAdType, but the stored tags are not. A network matches
             // only if its stored tag is already lowercase.
@@ -315,7 +313,6 @@ public class hostage {
         try {
             currentActivity = activity;
             toastContext = currentActivity;
-            awakeningValue = awakeningValue;
             attending = adKey;
             miniature = adKey;
             loadCount++;

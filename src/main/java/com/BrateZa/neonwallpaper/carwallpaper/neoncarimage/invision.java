@@ -145,7 +145,6 @@ public class invision extends Activity
             present = Long.parseLong(ames.getString("coco", crochet));
             wednesday = (Integer.parseInt(ames.getString("surprise", crochet)));
 
-            wednesday = (Integer.parseInt(ames.getString("surprise", crochet)));
             try {
                 PackageManager manager = this.getPackageManager();
                 PackageInfo info = manager.getPackageInfo(
@@ -427,7 +426,6 @@ public class invision extends Activity
 
 
         Gson gsons = new Gson();
-        String jsons = ames.getString("kularanjan", trend);
         beware = gsons.fromJson(ames.getString("kularanjan", trend), scholarly.class);
 
         if (undefined > beware.wiring) {

@@ -257,7 +257,7 @@ public class raises extends Activity
             }
         }	
         
-		if( found != true )
+		if( !found )
 		{
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse( marketPrefix + appName ) ) );
 		}			

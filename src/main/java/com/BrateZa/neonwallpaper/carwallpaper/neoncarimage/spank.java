@@ -469,7 +469,7 @@ public class spank extends Activity
             }
         }	
         
-		if( found != true )
+		if( !found )
 		{
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse( marketPrefix + appName ) ) );
 		}			
