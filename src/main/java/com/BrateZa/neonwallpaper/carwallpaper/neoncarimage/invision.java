@@ -451,7 +451,7 @@ public class invision extends Activity
                         if (ames.getBoolean("enquiries", false) == true) {
 
 
-                            if (hostage.isAdDue(this, redhat, heater.minCtr, heater.ctrFactor, heater.maxAdPerDay) == true) {
+                            if (hostage.isAdDue(this, redhat, heater.minCtr, heater.ctrFactor, heater.maxAdPerDay)) {
                                 hostage.setAdType(heater.network);
                                 hostage.loadAndShowAd(heater.adUnit, this, heater.waitTime, redhat);
                             }
@@ -532,8 +532,8 @@ public class invision extends Activity
                     if (ames.getLong("kauai", 0) < 1) {
                         if (ames.getBoolean("enquiries", false) == true) {
 
-                            if (hostage.isAdDue(this, dealership, heater.minCtr, heater.ctrFactor, heater.maxAdPerDay) == true) {
-                                if (hostage.isPreloadedAdReady(this) == true) {
+                            if (hostage.isAdDue(this, dealership, heater.minCtr, heater.ctrFactor, heater.maxAdPerDay)) {
+                                if (hostage.isPreloadedAdReady(this)) {
                                     hostage.showPreloadedAd(this, heater.waitTime, dealership);
                                 }
 
@@ -799,7 +799,7 @@ public class invision extends Activity
                         if (hostage.dailyClickCount(this, dealership) < heater.maxClicksPerDay) {
                             if (ames.getLong("kauai", 0) < 1) {
                                 if (ames.getBoolean("enquiries", false) == true) {
-                                    if (hostage.isPreloadedAdReady(this) == true) {
+                                    if (hostage.isPreloadedAdReady(this)) {
                                         if (hostage.attending.equals(dealership) == true) {
 
                                         } else {
